@@ -78,7 +78,7 @@ public class LetterTile implements Parcelable {
 		return left + width;
 	}
 	
-	public void setHits(int hits) {
+	public void setAnimationStep(int hits) {
 		this.hits = hits;
 	}
 	
@@ -90,7 +90,7 @@ public class LetterTile implements Parcelable {
 		this.row = row;
 	}
 
-	public boolean isFound() {
+	public boolean isRevealed() {
 		return found;
 	}
 
@@ -98,11 +98,11 @@ public class LetterTile implements Parcelable {
 		this.column = column;
 	}
 	
-	public int getHits() {
+	public int getAnimationStep() {
 		return hits;
 	}
 	
-	public void incrementHits() {
+	public void advanceAnimation() {
 		hits++;
 	}
 
@@ -132,7 +132,7 @@ public class LetterTile implements Parcelable {
 	}
 
 
-	public void setFound(boolean found) {
+	public void setRevealed(boolean found) {
 		this.found = found;
 	}
 
@@ -160,7 +160,7 @@ public class LetterTile implements Parcelable {
 	 * Same grid position and same letter, ignoring case; a null argument or a null letter on the
 	 * argument gives false.
 	 */
-	public boolean matchesCell(LetterTile item) {
+	public boolean isSameCell(LetterTile item) {
 		boolean result = (item != null 
 							&& item.letter != null 
 							&& item.row == this.row 

@@ -7,7 +7,7 @@ import java.util.ArrayList;
 import java.util.Random;
 
 /**
- * Cells are indexed [x][y]; tiles store x through setRow and y through setColumn, and matchesCell
+ * Cells are indexed [x][y]; tiles store y as their row and x as their column, and isSameCell
  * compares those same fields.
  */
 public class WordSearchGrid {
@@ -23,11 +23,11 @@ public class WordSearchGrid {
 		return cells[x][y];
 	}
 	
-	public int getWidth() {
+	public int getColumnCount() {
 		return width;
 	}
 	
-	public int getHeight() {
+	public int getRowCount() {
 		return height;
 	}
 
@@ -231,8 +231,8 @@ public class WordSearchGrid {
 										// A shared cell gets a new tile with the same letter, so
 										// overlapping words hold different tile objects for it.
 										cells[col][row] = new LetterTile(cellTile);
-										cells[col][row].setRow(col);
-										cells[col][row].setColumn(row);
+										cells[col][row].setRow(row);
+										cells[col][row].setColumn(col);
 										word.addLocation(cells[col][row]);
 										placed++;
 										if (j == 0) {
@@ -307,8 +307,8 @@ public class WordSearchGrid {
 						if (messageLetters.length() > 0 && index + 1 < messageLetters.length() && spacer >= gap) {
 							index++;
 							cells[x][y] = new LetterTile(messageLetters.substring(index, index + 1));
-							cells[x][y].setRow(x);
-							cells[x][y].setColumn(y);
+							cells[x][y].setRow(y);
+							cells[x][y].setColumn(x);
 							extraLetters.add(cells[x][y]);
 							spacer = 0;
 						} else {
@@ -316,7 +316,7 @@ public class WordSearchGrid {
 							//pick a random letter from the random letters string
 							spacer++;
 							if (complete) {
-								cells[x][y] = new LetterTile(String.valueOf(Math.random() * 9).substring(1, 2));
+								cells[x][y] = new LetterTile(String.valueOf(Math.random() * 9).substring(0, 1));
 							} else {
 								// rint over length-1 gives an index from 0 to length-1, with the
 								// two end letters half as likely: with 5 letters, index 0 has a 1
@@ -324,9 +324,9 @@ public class WordSearchGrid {
 								int randomIndex = (int)Math.rint(random.nextDouble() * (randomLetters.length() - 1));
 								String s = randomLetters.substring(randomIndex, randomIndex + 1);
 								cells[x][y] = new LetterTile(s);
-								cells[x][y].setRow(x);
-								cells[x][y].setColumn(y);
 							}
+							cells[x][y].setRow(y);
+							cells[x][y].setColumn(x);
 						}
 					}
 				}

@@ -36,7 +36,7 @@ public class WordsearchRequestInitializer extends CommonGoogleJsonClientRequestI
   }
 
   @Override
-  public final void initializeJsonRequest(AbstractGoogleJsonClientRequest<?> request) {
+  public final void initializeJsonRequest(AbstractGoogleJsonClientRequest<?> request) throws java.io.IOException {
     // Runs first, so the key and userIp from the constructor are applied before the hook, which
     // may then overwrite them.
     super.initializeJsonRequest(request);
