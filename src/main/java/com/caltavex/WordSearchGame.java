@@ -308,8 +308,7 @@ public class WordSearchGame
                 // Create a lineview that starts and ends at the same point. The
                 // end point will follow the finger around.
                 int max = Math.min( buffer.getWidth(), buffer.getHeight() );
-                // Both size arguments get the smaller side of the buffer. restoreState passes the
-                // grid's pixel width and height instead.
+                // Both size arguments get the smaller side of the buffer, as in outlineFoundWords.
                 selection = new ArrowShape(max, max, cell, cell );
                 selectionStart = cell;
             }
@@ -482,6 +481,55 @@ public class WordSearchGame
                 }
             }
         }
+
+        // The found words' outlines follow their cells to the new size.
+        outlineFoundWords();
+    }
+
+    /** Lays the outlines of the found words on their cells, as a drag over each word makes them. */
+    private void outlineFoundWords()
+    {
+        // Rebuild the outlines of found words, sized as onTouchDown sizes a drag's outline.
+        ArrayList<ArrowShape> outlines = new ArrayList<ArrowShape>();
+        int max = Math.min( buffer.getWidth(), buffer.getHeight() );
+
+        ArrayList<Word> words = model.getWordList().getWords();
+        LetterTile start;
+        LetterTile end;
+
+        for ( int i = 0; i < words.size(); i++ ) {
+
+            start = words.get( i ).getStart();
+            end = words.get( i ).getEnd();
+
+            if ( start == null || end == null )
+                continue;
+
+            // Lookup the old grid cell, so we can get its x,y coordinates.
+            LetterTile origStart = grid.getCell( start.getColumn(), start.getRow() );
+            LetterTile origEnd = grid.getCell( end.getColumn(), end.getRow() );
+
+            // Copy the proper x, y coordinates from the grid cells.
+            start.setLeft( origStart.getLeft() );
+            start.setTop( origStart.getTop() );
+            start.setWidth( origStart.getWidth() );
+            start.setHeight( origStart.getHeight() );
+
+            end.setLeft( origEnd.getLeft() );
+            end.setTop( origEnd.getTop() );
+            end.setWidth( origEnd.getWidth() );
+            end.setHeight( origEnd.getHeight() );
+
+            if ( words.get( i ).isFound() ) {
+                // Create a highlighted active selection display for this word.
+                ArrowShape lv = new ArrowShape( max, max, origStart, origEnd );
+
+                lv.setHighlighted(true);
+
+                outlines.add( lv );
+            }
+        }
+        activeSelections = outlines;
     }
 
     /** Called when we need to change state, after finding a word. */
@@ -493,6 +541,12 @@ public class WordSearchGame
         selection.setHighlighted(true);
         selection.draw( bufferCanvas, model.getCircleColor() );
 
+        finishIfComplete();
+    }
+
+    /** Once every word is found, stops the clock and goes on to the reveal and the results. */
+    private void finishIfComplete()
+    {
         if ( model.getWordList().isComplete() ) {
             // Time stops here, because updateTime only runs in state 4.
             setState(6);
@@ -970,8 +1024,8 @@ public class WordSearchGame
     /** Save the state of the game in case of screen rotation, etc. */
     public Bundle saveState() 
     {
-        // Saves the grid, canvas size, elapsed seconds and word list. Score, word count, state and
-        // stars are not saved.
+        // Saves the grid, canvas size, elapsed seconds and word list. Score, state and stars are
+        // not saved; restoreState counts the found words again and finishes a complete list.
         Bundle map = new Bundle();
 
         map.putBundle("grid", grid.saveState() );
@@ -994,6 +1048,14 @@ public class WordSearchGame
 
             elapsedSeconds = savedState.getLong("totalTime");
             grid.restoreState( savedState.getBundle("grid") );
+
+            // Restore the word list.
+            Bundle wordList = savedState.getBundle("wordList");
+            // Restored before the grid is laid out, so buildGrid puts the found words' outlines on
+            // their cells.
+            model.getWordList().restoreState( wordList );
+            activeSelections = new ArrayList<ArrowShape>();
+
             // Must run before the loop below, since cellWidth and cellHeight come from buildGrid.
             setSize( savedState.getInt("canvasWidth"),
                      savedState.getInt("canvasHeight") );
@@ -1013,62 +1075,21 @@ public class WordSearchGame
                 }
             }
 
-            // Restore the word list.
-            Bundle wordList = savedState.getBundle("wordList");
-            // Restored after the grid, so found words can take their bounds from the grid cells.
-            model.getWordList().restoreState( wordList );
-
-            // Rebuild the outlines of found words.
-            activeSelections = new ArrayList<ArrowShape>();
-
-            // Restore any found words from the previous game.
-            ArrayList<Word> words = model.getWordList().getWords();
-            LetterTile start;
-            LetterTile end;
-
-            for ( int i = 0; i < words.size(); i++ ) {
-
-                start = words.get( i ).getStart();
-                end = words.get( i ).getEnd();
-
-                if ( start == null || end == null )
-                    continue;
-
-                // Lookup the old grid cell, so we can get its x,y coordinates.
-                LetterTile origStart = grid.getCell( start.getColumn(), start.getRow() );
-                LetterTile origEnd = grid.getCell( end.getColumn(), end.getRow() );
-
-                // Copy the proper x, y coordinates from the grid cells.
-                start.setLeft( origStart.getLeft() );
-                start.setTop( origStart.getTop() );
-                start.setWidth( origStart.getWidth() );
-                start.setHeight( origStart.getHeight() );
-
-                end.setLeft( origEnd.getLeft() );
-                end.setTop( origEnd.getTop() );
-                end.setWidth( origEnd.getWidth() );
-                end.setHeight( origEnd.getHeight() );
-
-                if ( words.get( i ).isFound() ) {
-                    // Create a highlighted active selection display for this word.
-                    ArrowShape lv = new ArrowShape(
-                            cellWidth * grid.getColumnCount(),
-                            cellHeight * grid.getRowCount(),
-                            origStart, origEnd );
-
-                    lv.setHighlighted(true);
-
-                    activeSelections.add( lv );
-                }
-            }
+            // Count the found words again; a word that could not be placed has no start and, as in
+            // play, is not counted.
+            wordsFound = 0;
+            for ( Word word : model.getWordList().getWords() )
+                if ( word.isFound() && word.getStart() != null )
+                    wordsFound++;
 
             // Forces buildGrid again on the next running update so the buffer letters are redrawn.
             gridBuilt = false;
 
             // Start with nothing highlighted.
             selection = null;
-            // Cleared even when every word in the list is already found.
             gameFinished = false;
+            // A list completed before the recreate goes on to its reveal and results.
+            finishIfComplete();
         }
     }
 }

@@ -4,10 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.graphics.PixelFormat;
 import android.os.Bundle;
+import android.view.MotionEvent;
 import android.widget.TextView;
 
+import com.caltavex.puzzle.ArrowShape;
 import com.caltavex.puzzle.LetterTile;
+import com.caltavex.puzzle.ScoreStore;
 import com.caltavex.puzzle.Word;
 
 import org.junit.After;
@@ -20,11 +24,12 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class GameActivityTest {
 
-	private final ActivityController<GameActivity> controller = Robolectric.buildActivity(GameActivity.class,
+	private ActivityController<GameActivity> controller = Robolectric.buildActivity(GameActivity.class,
 			new Intent(RuntimeEnvironment.getApplication(), GameActivity.class)
 					.putExtra("title", "Fruit")
 					.putStringArrayListExtra("words", new ArrayList<String>(Arrays.asList("APPLE", "BANANA", "CHERRY", "GRAPE", "LEMON")))
@@ -55,6 +60,21 @@ public class GameActivityTest {
 		return letters.toString();
 	}
 
+	/** The index of a word on a diagonal, the only direction whose outline depends on the sizes it is made with, or -1. */
+	private int diagonalWord() {
+		for (int i = 0; i < host.words().size(); i++) {
+			Word word = host.words().get(i);
+			if (word.getStart().getRow() != word.getEnd().getRow() && word.getStart().getColumn() != word.getEnd().getColumn()) {
+				return i;
+			}
+		}
+		return -1;
+	}
+
+	private static String shape(ArrowShape outline) {
+		return outline + "\n    rotation: " + outline.getRotation() + "\n    length: " + outline.getBoundsWidth();
+	}
+
 	@Test
 	public void dragOverAWordFindsItAndTheTimeCounts() {
 		host = new GameHost(controller.setup().get());
@@ -80,9 +100,18 @@ public class GameActivityTest {
 	@Test
 	public void recreatingMidGameKeepsTheGridTheTimeAndTheFoundWords() {
 		host = new GameHost(controller.setup().get());
+		// the grid is random: play new ones until a word lies on a diagonal
+		while (diagonalWord() == -1) {
+			host.stop();
+			controller = Robolectric.buildActivity(GameActivity.class, controller.getIntent());
+			host = new GameHost(controller.setup().get());
+		}
+		int diagonal = diagonalWord();
 		host.find(host.words().get(0));
+		host.find(host.words().get(diagonal));
 		GameHost.waitFor(() -> time() > 0);
 		String letters = gridLetters();
+		String toFind = wordsToFind();
 		host.stop();
 		long time = time();
 
@@ -91,12 +120,42 @@ public class GameActivityTest {
 		assertTrue(time() >= time);
 		assertEquals(letters, gridLetters());
 		assertTrue(host.words().get(0).isFound());
-		assertEquals(1, host.game.activeSelections.size());
-		assertEquals("BANANA  CHERRY  GRAPE  LEMON", wordsToFind());
+		assertEquals(toFind, wordsToFind());
 
-		host.find(host.words().get(1));
-		assertTrue(host.words().get(1).isFound());
-		assertEquals(2, host.game.activeSelections.size());
+		// at a new size each found word's outline starts on its first cell and is the one that a drag over it makes
+		host.view.surfaceChanged(host.view.getHolder(), PixelFormat.RGBA_8888, 700, 314);
+		List<ArrowShape> outlines = new ArrayList<ArrowShape>(host.game.activeSelections);
+		assertEquals(diagonal == 0 ? 1 : 2, outlines.size());
+		for (Word word : host.words()) {
+			if (word.isFound()) {
+				ArrowShape outline = outlines.remove(0);
+				assertEquals(host.cell(word.getStart()).getCenterX(), outline.getCenterX());
+				assertEquals(host.cell(word.getStart()).getCenterY(), outline.getCenterY());
+				host.touch(MotionEvent.ACTION_DOWN, word.getStart());
+				host.touch(MotionEvent.ACTION_MOVE, word.getEnd());
+				assertEquals(shape(host.game.selection), shape(outline));
+				host.touch(MotionEvent.ACTION_UP, word.getEnd());
+			}
+		}
+
+		// the words still to find are found, and the count covers the words found before the recreate
+		for (Word word : host.words()) {
+			if (!word.isFound()) {
+				host.find(word);
+			}
+		}
+		assertTrue(host.game.gameFinished);
+		assertEquals((int) (5.0 / time() * 500), host.game.calculateScore());
+
+		// a recreate during the reveal comes back to it; a tap skips to the results, a second one saves the score
+		host.stop();
+		controller.recreate();
+		host = new GameHost(controller.get());
+		LetterTile any = host.words().get(0).getStart();
+		host.touch(MotionEvent.ACTION_DOWN, any);
+		host.touch(MotionEvent.ACTION_DOWN, any);
+		assertTrue(controller.get().isFinishing());
+		assertEquals(host.game.calculateScore(), new ScoreStore(controller.get()).getScore("Fruit").score);
 	}
 
 	@Test

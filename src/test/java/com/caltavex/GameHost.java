@@ -24,8 +24,9 @@ public class GameHost {
 		view = (GameView) activity.findViewById(R.id.game_view);
 		game = view.getGameEngine();
 		view.surfaceCreated(view.getHolder());
-		// the loop's first frame builds the grid; after it only surfaceChanged lays it out again
-		waitFor(() -> game.gridBuilt);
+		// the loop's first frame builds the grid (a finished game builds none); after it only
+		// surfaceChanged lays it out again
+		waitFor(() -> game.gridBuilt || game.gameFinished);
 		view.surfaceChanged(view.getHolder(), PixelFormat.RGBA_8888, 600, 750);
 	}
 
