@@ -55,7 +55,7 @@ public class AdSettingsLoader {
                 // by earlier lines is kept.
                 if (contents.length != 1) {
                     Log.d("findthatword", "Ad settings file was formatted incorrectly. Contents Length: " + contents.length + ", Problematic line: " + inputLine);
-                    return;
+                    break;
                 }
                 // The last well-formed line wins. Any text other than "true", ignoring case, gives
                 // false.

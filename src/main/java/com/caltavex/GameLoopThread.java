@@ -21,7 +21,7 @@ public class GameLoopThread extends Thread {
     private long sleepTime;
     
     /** Loop state: 1 keeps looping, 2 exits the loop. */
-    public int running = 1;
+    public volatile int running = 1;
 
     /** Objects for interacting with the main graphics engine. */
     private SurfaceHolder surfaceHolder;

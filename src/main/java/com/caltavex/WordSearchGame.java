@@ -247,9 +247,20 @@ public class WordSearchGame
      */
     public void reset() 
     {
-        // Only the grid and the selection state are reset here. The time, word count, score and
-        // star fields keep their values.
+        // The time, word count, score, stars and state start over, so start() resumes play.
         gridBuilt = false;
+        state = 3;
+        elapsedSeconds = 0;
+        displayedTime = 0;
+        wordsFound = 0;
+        score = 0;
+        starRating = 0;
+        firstStarEarned = false;
+        secondStarEarned = false;
+        thirdStarEarned = false;
+        isHighScore = false;
+        for ( Word word : model.getWordList().getWords() )
+            word.setFound( false );
 
         // Remove any previous word outlines for a new game.
         selection = null;
@@ -311,6 +322,8 @@ public class WordSearchGame
                 // Both size arguments get the smaller side of the buffer, as in outlineFoundWords.
                 selection = new ArrowShape(max, max, cell, cell );
                 selectionStart = cell;
+                // A new drag has no end until it moves.
+                selectionEnd = null;
             }
             else {
                 selection = null;
@@ -656,7 +669,7 @@ public class WordSearchGame
 
             // After more than three times the cell count of random tries, the grid is scanned in
             // order instead. If nothing is left unrevealed, no new letter is chosen.
-            if (grid.getCell(x, y).isRevealed() && unsuccessfulAttempts > grid.getCellCount() * 3 ) {
+            if ((grid.getCell(x, y) == null || grid.getCell(x, y).isRevealed()) && unsuccessfulAttempts > grid.getCellCount() * 3 ) {
                 // Many attempts to find an unguessed letter have failed,
                 // so go through the grid systematically looking for an
                 // unguessed letter.
@@ -686,7 +699,8 @@ public class WordSearchGame
                     break;
             }
 
-            if ( grid.getCell(x, y).isRevealed() )
+            // Empty grid positions are skipped like revealed ones.
+            if ( grid.getCell(x, y) == null || grid.getCell(x, y).isRevealed() )
                 continue;
 
             // pendingCell makes drawGridLetters blank this cell in the buffer once, so the growing
@@ -717,9 +731,11 @@ public class WordSearchGame
 
         }
 
-        if ( done )
-            // Now that we've finished the 'hint' animation, display our scores.
+        if ( done ) {
+            // Now that we've finished the 'hint' animation, display our scores, counted up from now.
             state = 5;
+            lastTickTime = System.currentTimeMillis();
+        }
     }
 
 
@@ -1065,8 +1081,10 @@ public class WordSearchGame
             for ( int col = 0; col < grid.getColumnCount(); col++ ) {
                 for ( int row = 0; row < grid.getRowCount(); row++ ) {
 
-                    // Every grid position is treated as non-null here.
+                    // Empty grid positions are skipped, as in buildGrid.
                     LetterTile cell = grid.getCell( col, row );
+                    if ( cell == null )
+                        continue;
                     cell.setLeft( cellWidth * col );
                     cell.setTop( cellHeight * row );
                     cell.setWidth( cellWidth );

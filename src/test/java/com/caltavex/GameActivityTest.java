@@ -1,11 +1,13 @@
 package com.caltavex;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.graphics.PixelFormat;
 import android.os.Bundle;
+import android.os.Parcelable;
 import android.view.MotionEvent;
 import android.widget.TextView;
 
@@ -87,6 +89,14 @@ public class GameActivityTest {
 		assertEquals("APPLE  BANANA  CHERRY  GRAPE  LEMON", wordsToFind());
 		assertTrue(host.game.activeSelections.isEmpty());
 
+		// a drag from APPLE's second letter to its last, then a tap on its first, finds nothing
+		LetterTile end = host.cell(apple.getEnd());
+		host.drag(host.game.grid.getCell(start.getColumn() + Integer.signum(end.getColumn() - start.getColumn()),
+				start.getRow() + Integer.signum(end.getRow() - start.getRow())), end);
+		host.touch(MotionEvent.ACTION_DOWN, start);
+		host.touch(MotionEvent.ACTION_UP, start);
+		assertEquals("APPLE  BANANA  CHERRY  GRAPE  LEMON", wordsToFind());
+
 		host.find(apple);
 		assertTrue(apple.isFound());
 		assertEquals("BANANA  CHERRY  GRAPE  LEMON", wordsToFind());
@@ -159,6 +169,53 @@ public class GameActivityTest {
 	}
 
 	@Test
+	public void aGridWithAnEmptyPlaceRestoresAndIsPlayedThroughTheRevealToTheResults() {
+		host = new GameHost(controller.setup().get());
+		host.stop();
+		// empty a place that no word starts or ends on
+		Bundle state = host.game.saveState();
+		Parcelable[] tiles = state.getBundle("grid").getParcelableArray("grid");
+		int empty = 0;
+		while (startsOrEndsAWord((LetterTile) tiles[empty])) {
+			empty++;
+		}
+		tiles[empty] = null;
+		host.game.restoreState(state);
+		for (Word word : host.words()) {
+			host.find(word);
+		}
+		// updated as the loop does, the game reveals every letter, then shows the results, where a tap reports them
+		while (!revealed()) {
+			host.game.update();
+		}
+		host.game.update();
+		host.touch(MotionEvent.ACTION_DOWN, host.words().get(0).getStart());
+		assertTrue(controller.get().isFinishing());
+	}
+
+	private boolean startsOrEndsAWord(LetterTile tile) {
+		for (Word word : host.words()) {
+			if (tile.isSameCell(word.getStart()) || tile.isSameCell(word.getEnd())) {
+				return true;
+			}
+		}
+		return false;
+	}
+
+	/** Every letter of the grid is revealed and has finished growing. */
+	private boolean revealed() {
+		for (int x = 0; x < host.game.grid.getColumnCount(); x++) {
+			for (int y = 0; y < host.game.grid.getRowCount(); y++) {
+				LetterTile cell = host.game.grid.getCell(x, y);
+				if (cell != null && (!cell.isRevealed() || cell.getAnimationStep() * host.game.textSizeStep <= host.game.maxTextSize)) {
+					return false;
+				}
+			}
+		}
+		return true;
+	}
+
+	@Test
 	public void losingWindowFocusPausesTheClockAndRegainingItRestartsIt() throws Exception {
 		host = new GameHost(controller.setup().get());
 		controller.windowFocusChanged(false);
@@ -191,6 +248,16 @@ public class GameActivityTest {
 		game.restoreState(state);
 		assertEquals(5, game.calculateScore());
 		assertEquals(1, game.calculateStars(game.calculateScore()));
+
+		// a reset starts the round over, and start() resumes play from the results
+		game.setState(5);
+		game.reset();
+		assertEquals(0, game.saveState().getLong("totalTime"));
+		assertEquals(0, game.calculateScore());
+		assertFalse(host.words().get(0).isFound());
+		game.start();
+		game.update();
+		assertTrue(game.gridBuilt);
 
 		assertEquals("00:00:59", game.formatTime(59));
 		assertEquals("00:02:05", game.formatTime(125));

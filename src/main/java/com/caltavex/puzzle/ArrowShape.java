@@ -269,7 +269,7 @@ public class ArrowShape implements Parcelable {
         		
         	} else {
         		//magnetized angle is diagonal, use the full formula
-        		distance = Math.sqrt(Math.pow((x2 - x1), 2) + Math.pow((y2 - y1), 2)) + (radius * 2);
+        		distance = Math.sqrt(Math.pow((x2 - x1), 2) + Math.pow((y2 - y1), 2));
 
         	}
 	        

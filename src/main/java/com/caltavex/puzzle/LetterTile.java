@@ -59,19 +59,19 @@ public class LetterTile implements Parcelable {
 	}
 
 	public int getHeight() {
-		return width;
-	}
-
-	public void setHeight(int height) {
-		this.width = height;
-	}
-
-	public int getWidth() {
 		return height;
 	}
 
+	public void setHeight(int height) {
+		this.height = height;
+	}
+
+	public int getWidth() {
+		return width;
+	}
+
 	public void setWidth(int width) {
-		this.height = width;
+		this.width = width;
 	}
 	
 	public int getRight() {

@@ -152,7 +152,7 @@ public class ScoreStore {
     			
     			//sanity check
     			if (parts.length != 3) {
-    				return;
+    				break;
     			}
     			
     			String name = parts[0];
@@ -163,7 +163,7 @@ public class ScoreStore {
     				score = Integer.parseInt(parts[1]);
     				completed = Integer.parseInt(parts[2]);
     			} catch (NumberFormatException error) { 
-    				return; 
+    				break; 
     			} //suppress parse error
     			
     			ScoreEntry entry = new ScoreEntry(name, score, completed);

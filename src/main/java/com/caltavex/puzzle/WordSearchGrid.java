@@ -77,7 +77,7 @@ public class WordSearchGrid {
 		
 		//loop through each word and attempt to place it in the grid
 		int direction = 0;
-		//the failure flag and the direction attempt count carry over between attempts and words
+		//the direction attempt count carries over between attempts and words; each attempt clears the failure flag
 		boolean fail = false;
 		int failDirection = 0;
 		
@@ -167,6 +167,7 @@ public class WordSearchGrid {
 						}
 					}
 					failDirection++;
+					fail = false;
 					
 					//first pass checks the cells, second pass places the letters
 					for (int k = 0; k < 2 && !fail; k++) {

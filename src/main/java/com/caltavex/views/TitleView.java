@@ -68,6 +68,7 @@ extends View
         {
             // add up the width of all the glyphs together.
             int size = 0;
+            int glyphHeight = 0;
             for ( int i = 0; i < glyphs.length; i++ )
             {
                 if ( glyphs[ i ] == null )
@@ -78,6 +79,7 @@ extends View
                 else
                 {
                     size += glyphs[ i ].getWidth();
+                    glyphHeight = Math.max( glyphHeight, glyphs[ i ].getHeight() );
                 }
             }
             
@@ -110,13 +112,9 @@ extends View
             // This centres the title. With a 400 canvas and a 300 title, drawing starts at 50.
             int offset = ((canvas.getWidth() / 2) - (size / 2));
             
-            // This converts to density units against 160 dpi. At 320 dpi, a 200 px layout gives 50
-            // and an 80 px glyph gives 20, so yStart is 30.
-            float dpiRatio = getContext().getResources().getDisplayMetrics().densityDpi / 160.0f;
-            int layoutHeightDPI = (int)( this.getLayoutParams().height / dpiRatio / 2.0f );
-            int glyphHeightDPI = (int)( glyphs[ 0 ].getHeight() / dpiRatio / 2.0f );
-            
-            int yStart = layoutHeightDPI - glyphHeightDPI;
+            // This centres the title vertically, in pixels as drawBitmap takes them: a 200 px layout
+            // and an 80 px glyph give a yStart of 60. Blanks have no height.
+            int yStart = ( this.getLayoutParams().height / 2 ) - ( glyphHeight / 2 );
             
             for( int i = 0; i < glyphs.length; i++ )
             {

@@ -1,6 +1,8 @@
 package com.caltavex.puzzle;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,6 +37,20 @@ public class ArrowShapeTest {
 			if (dx != 0 && dy != 0) {
 				assertEquals(Math.abs(endX), Math.abs(endY), 1);
 			}
+			// the end is turned onto the direction, never pushed past the drag
+			assertTrue(Math.hypot(endX, endY) <= Math.hypot(300 * dx - 30 * dy, 300 * dy + 30 * dx) + 1);
 		}
+	}
+
+	@Test
+	public void aTileWiderThanHighCentresItsOutlineAndTakesTouchesWithinIt() {
+		LetterTile tile = new LetterTile("A");
+		tile.setWidth(100);
+		tile.setHeight(40);
+		ArrowShape shape = new ArrowShape(100, 40, tile, tile);
+		assertEquals(50, shape.getCenterX());
+		assertEquals(20, shape.getCenterY());
+		assertTrue(new LetterTile(90, 30).equals(tile));
+		assertFalse(new LetterTile(30, 90).equals(tile));
 	}
 }

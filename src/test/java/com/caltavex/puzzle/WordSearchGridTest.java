@@ -71,6 +71,15 @@ public class WordSearchGridTest {
 	}
 
 	@Test
+	public void aWordThatFitsOnlyDownOrUpAColumnIsAlwaysPlaced() {
+		// 14 letters fit the 12 x 15 grid only down from rows 0-1 or up from rows 13-14, so each
+		// start cell must try its directions until one fits
+		for (int i = 0; i < 400; i++) {
+			assertFalse(generate(Arrays.asList("ABCDEFGHIJKLMN"), "", false).getWords().get(0).isFound());
+		}
+	}
+
+	@Test
 	public void messageLettersStandInOrder() {
 		generate(Arrays.asList("APPLE", "LEMON", "MANGO"), "XYZZY", false);
 		StringBuilder read = new StringBuilder();
