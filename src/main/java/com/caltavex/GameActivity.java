@@ -53,13 +53,13 @@ public class GameActivity extends Activity implements GameEventListener {
 
     /** GameView reports the name of a word just found here. */
     @Override
-    public void onTimeUpdated(String word) {
+    public void onWordFound(String word) {
         showWordsToFind();
     }
 
     /** GameView reports the final score and stars here when the results screen is tapped. */
     @Override
-    public void onCanvasSizeChanged(int score, int stars) {
+    public void onScoreReported(int score, int stars) {
         if (scores.isHighScore(settings.getShapeName(), score)) {
             scores.putScore(settings.getShapeName(), score, 1);
         }

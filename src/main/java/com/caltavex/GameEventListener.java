@@ -1,10 +1,10 @@
 package com.caltavex;
 
 /**
- * Callbacks for canvas size changes and for the formatted elapsed time.
+ * Callbacks for a word just found and for the final score and stars reported from the results screen.
  */
 public interface GameEventListener {
-    public void onCanvasSizeChanged( int width, int height );
+    public void onScoreReported( int score, int stars );
 
-    public void onTimeUpdated( String time );
+    public void onWordFound( String word );
 }

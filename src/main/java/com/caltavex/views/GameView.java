@@ -37,7 +37,7 @@ implements SurfaceHolder.Callback, ScoreListener
 
 	private WordSearchSettings gameConfig;
 	
-	private ScoreStore gameAssets;
+	private ScoreStore scores;
 	
 	private ArrayList<GameEventListener> viewEventListeners = new ArrayList<GameEventListener>();
 	
@@ -70,11 +70,11 @@ implements SurfaceHolder.Callback, ScoreListener
 	 * which are only created here. A "gameEngine" bundle inside savedState is handed on to restore
 	 * the engine.
 	 */
-	public void setup(WordSearchSettings config, ScoreStore assets, Bundle savedState)
+	public void setup(WordSearchSettings config, ScoreStore scores, Bundle savedState)
 	{
 		//save our configuration
 		this.gameConfig = config;
-		this.gameAssets = assets;	
+		this.scores = scores;	
 		Bundle engineBundle = null;
 		
 		if(savedState != null){
@@ -100,7 +100,7 @@ implements SurfaceHolder.Callback, ScoreListener
 					}
 				}),
 				
-				gameAssets,
+				scores,
 				engineBundle);
 		
 		gameEngine.addListener(this);
@@ -190,22 +190,22 @@ implements SurfaceHolder.Callback, ScoreListener
 			 }
 			case MotionEvent.ACTION_MOVE:
 			{
-				// When a move returns a word, its name goes to every listener's onTimeUpdated.
-				Word submitConflictWord = gameEngine.onTouchMove(event);
-				if(submitConflictWord != null){
+				// When a move returns a word, its name goes to every listener's onWordFound.
+				Word foundWord = gameEngine.onTouchMove(event);
+				if(foundWord != null){
 					for(GameEventListener listener : viewEventListeners){
-						listener.onTimeUpdated(submitConflictWord.getName());
+						listener.onWordFound(foundWord.getName());
 					}
 				}
 				break;
 			 }
 			 case MotionEvent.ACTION_UP:
 			 {
-				 Word submitConflictWord = gameEngine.onTouchUp(event);
+				 Word foundWord = gameEngine.onTouchUp(event);
 				 
-				 if(submitConflictWord != null){
+				 if(foundWord != null){
 					 for(GameEventListener listener : viewEventListeners){
-							listener.onTimeUpdated(submitConflictWord.getName());
+							listener.onWordFound(foundWord.getName());
 						}
 				 }else{
 					 // An up event that yields no word reports the touch as not consumed.
@@ -226,12 +226,11 @@ implements SurfaceHolder.Callback, ScoreListener
 	
    
     @Override
-    public void onScoreUpdated(int score, int canvasSizeInCoordinates) 
+    public void onScoreUpdated(int score, int stars) 
     {
-    	// The score becomes the first argument of onCanvasSizeChanged, and the coordinate size the
-    	// second.
+    	// The score and stars are handed on to every listener's onScoreReported.
     	for(GameEventListener listener : viewEventListeners){
-    		listener.onCanvasSizeChanged(score,canvasSizeInCoordinates);
+    		listener.onScoreReported(score,stars);
     	}
     }	
 }
