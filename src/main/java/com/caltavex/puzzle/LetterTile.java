@@ -15,9 +15,9 @@ public class LetterTile implements Parcelable {
 	 * Touch point tested by equals against another tile's rectangle.
 	 */
 	private int pointX, pointY;
-	private boolean found = false;
-	//number of times this cell has been hit
-	private int hits = 0; 
+	private boolean revealed = false;
+	//how far the letter has grown in the reveal animation
+	private int animationStep = 0; 
 	
 	public LetterTile() {
 		
@@ -78,8 +78,8 @@ public class LetterTile implements Parcelable {
 		return left + width;
 	}
 	
-	public void setAnimationStep(int hits) {
-		this.hits = hits;
+	public void setAnimationStep(int animationStep) {
+		this.animationStep = animationStep;
 	}
 	
 	public int getBottom() {
@@ -91,7 +91,7 @@ public class LetterTile implements Parcelable {
 	}
 
 	public boolean isRevealed() {
-		return found;
+		return revealed;
 	}
 
 	public void setColumn(int column) {
@@ -99,11 +99,11 @@ public class LetterTile implements Parcelable {
 	}
 	
 	public int getAnimationStep() {
-		return hits;
+		return animationStep;
 	}
 	
 	public void advanceAnimation() {
-		hits++;
+		animationStep++;
 	}
 
 	public int getRow() {
@@ -132,8 +132,8 @@ public class LetterTile implements Parcelable {
 	}
 
 
-	public void setRevealed(boolean found) {
-		this.found = found;
+	public void setRevealed(boolean revealed) {
+		this.revealed = revealed;
 	}
 
 	@Override
@@ -145,11 +145,11 @@ public class LetterTile implements Parcelable {
 	public boolean equals(Object object) {
 		boolean result = false;
 		if (object instanceof LetterTile) {
-			LetterTile celltile = (LetterTile)object;
+			LetterTile tile = (LetterTile)object;
 			Point point = getPoint();
 			
-			if (celltile.left <= point.x && celltile.getRight() > point.x 
-				&& celltile.top <= point.y && celltile.getBottom() > point.y) {
+			if (tile.left <= point.x && tile.getRight() > point.x 
+				&& tile.top <= point.y && tile.getBottom() > point.y) {
 				result = true;
 			}
 		}
