@@ -73,7 +73,7 @@ public class ArrowShape implements Parcelable {
 
     public void draw(Canvas canvas, int color) {
     	// Corner radius is a full diameter, twice the stored radius.
-    	float radius = (float)getRadius() * 2f;
+    	float cornerRadius = getRadius() * 2f;
     	float angle = (float)getRotation();
     	canvas.save();
     	
@@ -92,7 +92,7 @@ public class ArrowShape implements Parcelable {
         RectF r = new RectF(getLeft(), getTop(),
                                 getLeft() + (int)(getBoundsWidth()), getTop() + getBoundsHeight());
 		
-		canvas.drawRoundRect(r, radius, radius, paint);
+		canvas.drawRoundRect(r, cornerRadius, cornerRadius, paint);
 		
 		canvas.restore();
     }
@@ -361,7 +361,7 @@ public class ArrowShape implements Parcelable {
 	}
 	
 	
-    public static final Parcelable.Creator<ArrowShape> CREATOR = new Parcelable.Creator() {
+    public static final Parcelable.Creator<ArrowShape> CREATOR = new Parcelable.Creator<ArrowShape>() {
 		@Override
 		public ArrowShape createFromParcel(Parcel source) {
 			return readArrowShape(source);

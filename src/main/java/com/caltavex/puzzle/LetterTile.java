@@ -170,7 +170,7 @@ public class LetterTile implements Parcelable {
 	}
 	
 
-	public static final Parcelable.Creator<LetterTile> CREATOR = new Parcelable.Creator() {
+	public static final Parcelable.Creator<LetterTile> CREATOR = new Parcelable.Creator<LetterTile>() {
 		@Override
 		public LetterTile createFromParcel(Parcel source) {
 			return readLetterTile(source);
