@@ -29,7 +29,7 @@ public class GameActivity extends Activity implements GameEventListener {
         Intent intent = getIntent();
         WordList2 wordList = new WordList2(intent.getStringArrayListExtra("words"));
         wordList.message = intent.getStringExtra("message");
-        wordList.complete = intent.getBooleanExtra("numbers", false);
+        wordList.numbers = intent.getBooleanExtra("numbers", false);
         settings = new WordSearchSettings(intent.getStringExtra("title"), wordList);
         scores = new ScoreStore(this);
 
@@ -60,8 +60,8 @@ public class GameActivity extends Activity implements GameEventListener {
     /** GameView reports the final score and stars here when the results screen is tapped. */
     @Override
     public void onScoreReported(int score, int stars) {
-        if (scores.isHighScore(settings.getShapeName(), score)) {
-            scores.putScore(settings.getShapeName(), score, 1);
+        if (scores.isHighScore(settings.getTitle(), score)) {
+            scores.putScore(settings.getTitle(), score, 1);
         }
         finish();
     }

@@ -552,7 +552,7 @@ public class WordSearchGame
         wordsFound++;
 
         selection.setHighlighted(true);
-        selection.draw( bufferCanvas, model.getCircleColor() );
+        selection.draw( bufferCanvas, model.getFoundColor() );
 
         finishIfComplete();
     }
@@ -564,7 +564,7 @@ public class WordSearchGame
             // Time stops here, because updateTime only runs in state 4.
             setState(6);
             gameFinished = true;
-            String wordListName = model.getShapeName();
+            String wordListName = model.getTitle();
             isHighScore = highScoreManager.isHighScore(wordListName, calculateScore());
             starRating = calculateStars(calculateScore());
         }
@@ -984,18 +984,18 @@ public class WordSearchGame
         synchronized( activeSelections ) {
             for ( ArrowShape s : activeSelections ) {
                 if ( s.isHighlighted() )
-                    s.draw( canvas, model.getCircleColor() );
+                    s.draw( canvas, model.getFoundColor() );
                 else
-                    s.draw( canvas, model.getTextColor() );
+                    s.draw( canvas, model.getSelectionColor() );
             }
         }
 
         if ( selection != null ) {
             // Draw the temporary word selection on top of the grid bitmap.
             if ( selection.isHighlighted() )
-                selection.draw( canvas, model.getCircleColor() );
+                selection.draw( canvas, model.getFoundColor() );
             else
-                selection.draw( canvas, model.getTextColor() );
+                selection.draw( canvas, model.getSelectionColor() );
         }
     }
     

@@ -11,7 +11,7 @@ public class WordList2 {
 
 	public String message;
 	//fill the empty cells with digits (the backend list's numbers flag)
-	public boolean complete;
+	public boolean numbers;
 
 	private ArrayList<Word> words = new ArrayList<Word>();
 

@@ -280,7 +280,7 @@ public class WordSearchGrid {
 		}
 		
 		String message = wordList.message;
-		boolean complete = wordList.complete;
+		boolean numbers = wordList.numbers;
 		int blanks = totalCells - placed;
 		int index = -1;
 		int gap;
@@ -316,7 +316,7 @@ public class WordSearchGrid {
 
 							//pick a random letter from the random letters string
 							spacer++;
-							if (complete) {
+							if (numbers) {
 								cells[x][y] = new LetterTile(String.valueOf(Math.random() * 9).substring(0, 1));
 							} else {
 								// rint over length-1 gives an index from 0 to length-1, with the

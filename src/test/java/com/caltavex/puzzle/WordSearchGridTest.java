@@ -25,7 +25,7 @@ public class WordSearchGridTest {
 	private WordList2 generate(List<String> names, String message, boolean numbers) {
 		WordList2 list = new WordList2(names);
 		list.message = message;
-		list.complete = numbers;
+		list.numbers = numbers;
 		grid = new WordSearchGrid();
 		grid.generate(new WordSearchSettings("Fruit", list));
 		return list;
