@@ -169,13 +169,13 @@ public class WordSearchGame
     /** Create a word search game.
      *
      * @param resources  The resources to load.
-     * @param model  The game simulation.
-     * @param caller  The handler that receives time updates.
+     * @param model  The word list with its title, grid size and colours.
+     * @param handler  The handler that receives time updates.
      * @param highScoreManager  The manager for all time high scores.
      * @param savedState  Any previously saved state for this game.
      */
     public WordSearchGame( Resources resources, WordSearchSettings model,
-            Handler caller, ScoreStore highScoreManager, Bundle savedState ) 
+            Handler handler, ScoreStore highScoreManager, Bundle savedState ) 
     {
         // Paints, resources and the model must be set before restoreState or reset below, which
         // read fillPaint and model.
@@ -204,7 +204,7 @@ public class WordSearchGame
         this.model = model;
         this.highScoreManager = highScoreManager;
 
-        this.handler = caller;
+        this.handler = handler;
 
         // Load high-score and star drawables.
         this.goodJobDrawable = (BitmapDrawable) this.resources.getDrawable(R.drawable.goodjob);
@@ -318,9 +318,9 @@ public class WordSearchGame
                 LetterTile cell = cells.get(index);
                 // Create a lineview that starts and ends at the same point. The
                 // end point will follow the finger around.
-                int max = Math.min( buffer.getWidth(), buffer.getHeight() );
+                int side = Math.min( buffer.getWidth(), buffer.getHeight() );
                 // Both size arguments get the smaller side of the buffer, as in outlineFoundWords.
-                selection = new ArrowShape(max, max, cell, cell );
+                selection = new ArrowShape(side, side, cell, cell );
                 selectionStart = cell;
                 // A new drag has no end until it moves.
                 selectionEnd = null;
@@ -504,7 +504,7 @@ public class WordSearchGame
     {
         // Rebuild the outlines of found words, sized as onTouchDown sizes a drag's outline.
         ArrayList<ArrowShape> outlines = new ArrayList<ArrowShape>();
-        int max = Math.min( buffer.getWidth(), buffer.getHeight() );
+        int side = Math.min( buffer.getWidth(), buffer.getHeight() );
 
         ArrayList<Word> words = model.getWordList().getWords();
         LetterTile start;
@@ -535,11 +535,11 @@ public class WordSearchGame
 
             if ( words.get( i ).isFound() ) {
                 // Create a highlighted active selection display for this word.
-                ArrowShape lv = new ArrowShape( max, max, origStart, origEnd );
+                ArrowShape outline = new ArrowShape( side, side, origStart, origEnd );
 
-                lv.setHighlighted(true);
+                outline.setHighlighted(true);
 
-                outlines.add( lv );
+                outlines.add( outline );
             }
         }
         activeSelections = outlines;
@@ -564,8 +564,7 @@ public class WordSearchGame
             // Time stops here, because updateTime only runs in state 4.
             setState(6);
             gameFinished = true;
-            String wordListName = model.getTitle();
-            isHighScore = highScoreManager.isHighScore(wordListName, calculateScore());
+            isHighScore = highScoreManager.isHighScore(model.getTitle(), calculateScore());
             starRating = calculateStars(calculateScore());
         }
     }
@@ -580,24 +579,18 @@ public class WordSearchGame
     public int calculateScore() {
         // Example: 10 words in 60 s gives 10 / 60 * 500 = 83. With 0 seconds the division gives
         // Infinity, cast to Integer.MAX_VALUE, or NaN with 0 words, cast to 0.
-        int localScore = 0;
-        double score = wordsFound;
-        double points = 500;
-
-        localScore = (int) ((score/elapsedSeconds) * points);
-
-        return localScore;
+        return (int) (((double) wordsFound/elapsedSeconds) * 500);
     }
 
     /** Return the number of stars for this score. */
     public int calculateStars( int score ) {
         // The score argument is ignored; the rating comes from words per second. 10 words in 60 s
         // is 0.167, which gives 2 stars.
-        double points = (double) wordsFound/elapsedSeconds;
-        if ( points >= threeStarRatio )
+        double wordsPerSecond = (double) wordsFound/elapsedSeconds;
+        if ( wordsPerSecond >= threeStarRatio )
             return 3;
 
-        if ( points >= twoStarRatio )
+        if ( wordsPerSecond >= twoStarRatio )
             return 2;
 
         // Anything below twoStarRatio gets 1 star, so the result is always 1 to 3.
@@ -620,7 +613,6 @@ public class WordSearchGame
     }
 
     private void updateTime() {
-        String text = null;
         long currentTime = System.currentTimeMillis();
         // lastTickTime may lie in the future, since start() sets it 100 ms ahead; no time counts
         // until then.
@@ -634,13 +626,12 @@ public class WordSearchGame
                 // Only whole seconds are added, and moving lastTickTime to now drops the fraction.
                 // A 1.4 s gap adds 1 second.
                 elapsedSeconds += (long) delta;
-                text = formatTime( elapsedSeconds );
-                timeText = text;
+                timeText = formatTime( elapsedSeconds );
 
                 // Send a message to update the time.
                 Message msg = handler.obtainMessage();
                 Bundle b = new Bundle();
-                b.putString("time", text);
+                b.putString("time", timeText);
                 msg.setData(b);
                 handler.sendMessage(msg);
 
@@ -914,14 +905,13 @@ public class WordSearchGame
         canvas.drawBitmap(buffer, 0, 0,null);
 
         // Draw the score on top of it.
-        int currentScore = score;
         int finalScore = calculateScore();
 
         String time = formatTime( displayedTime );
 
         // Draw the score overlay.
         Paint p = new Paint();
-        p.setColor(Color.BLACK);         //parameter for which will change the text color
+        p.setColor(Color.BLACK);
         p.setTextAlign(Paint.Align.CENTER);
         p.setTextSize(cellHeight);
         p.setAntiAlias(true);
@@ -930,7 +920,7 @@ public class WordSearchGame
                 (buffer.getHeight()/2) - ( cellHeight * 2 ), p);
         canvas.drawText("Words: " + wordsFound, buffer.getWidth()/2,
                 (buffer.getHeight()/2) - cellHeight, p);
-        canvas.drawText("Score: " + currentScore, buffer.getWidth()/2,
+        canvas.drawText("Score: " + score, buffer.getWidth()/2,
                 buffer.getHeight()/2, p);
 
         // Place the filled stars in the correct position based on the user's score.
