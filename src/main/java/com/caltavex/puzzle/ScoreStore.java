@@ -21,14 +21,13 @@ public class ScoreStore {
 	 * Entries order by score alone, lowest first; two entries with equal scores compare as 0
 	 * whatever their names.
 	 */
-	public class ScoreEntry implements Comparable {
+	public class ScoreEntry implements Comparable<ScoreEntry> {
 		public String name;
 		public int score;
 		public int completed;
 		
 		@Override
-		public int compareTo(Object o) {
-			ScoreEntry entry = (ScoreEntry)o;
+		public int compareTo(ScoreEntry entry) {
 			return compareScore(entry);
 		}
 
@@ -58,9 +57,6 @@ public class ScoreStore {
 	 */
 	private HashMap<String, ScoreEntry> scores;
 	
-	private final int zero = 0;
-	private final int one = 1;
-	private final int two = 2;
 	/**
 	 * loadScores splits lines on this with String.split, so a name containing "@@" gives more than
 	 * three fields and loading stops at that line.
@@ -80,7 +76,7 @@ public class ScoreStore {
     	this.context = context;
     	scores = new HashMap<String, ScoreEntry>();
     	//load the scores into memory
-    	this.loadScores("Scores");
+    	this.loadScores(fileName);
     }
     
     /**
@@ -97,7 +93,7 @@ public class ScoreStore {
      */
     public boolean isHighScore(String title, int score) {
     	boolean result;
-    	if (scores.size() == zero) {
+    	if (scores.isEmpty()) {
     		result = true;
     	} else if (!scores.containsKey(title)) {
     		result = true;
@@ -230,12 +226,12 @@ public class ScoreStore {
         try {
         	// HashMap order is unspecified, so line order varies between saves; loading keys by
         	// name and does not depend on it.
-        	for (ScoreEntry score : scores.values()) {
-        		if (score == null) break;
+        	for (ScoreEntry entry : scores.values()) {
+        		if (entry == null) break;
         		outputStreamWriter.write(
-        				score.name + separator
-        				+ score.score + separator
-        				+ score.completed + newline);
+        				entry.name + separator
+        				+ entry.score + separator
+        				+ entry.completed + newline);
         	}
         	outputStreamWriter.flush();
             outputStreamWriter.close();
