@@ -63,7 +63,7 @@ public class AdSettingsLoader {
             }
             reader.close();
         } catch (IOException e) {
-            Log.d("findthatword", "Unable to load best scores file from: " + fileName);
+            Log.d("findthatword", "Unable to load ad settings file from: " + fileName);
         }
     }
 }
