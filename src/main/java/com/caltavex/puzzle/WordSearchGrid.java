@@ -104,18 +104,18 @@ public class WordSearchGrid {
 			}
 			
 			//place the word
-			int[] seed = new int[2];
+			int[] start = new int[2];
 			int totalFail = 0;
 			boolean done = false;
 			while (!done) {
 				//pick a random starting cell
-				seed[0] = (int)(maxX * random.nextDouble());
-				seed[1] = (int)(maxY * random.nextDouble());
+				start[0] = (int)(maxX * random.nextDouble());
+				start[1] = (int)(maxY * random.nextDouble());
 				boolean failStart;
-				if (mask[seed[0]][seed[1]] != 1) {
+				if (mask[start[0]][start[1]] != 1) {
 					failStart = true;
 				} else {
-					LetterTile cell = cells[seed[0]][seed[1]];
+					LetterTile cell = cells[start[0]][start[1]];
 					if (cell != null) {
 						if (item.substring(0, 1).equalsIgnoreCase(cell.getLetter())) {
 							failStart = false;
@@ -174,39 +174,39 @@ public class WordSearchGrid {
 						for (int j = 0; j < item.length() && !fail; j++) {
 							int col;
 							int row;
-							String cellTile = item.substring(j, j + 1);
+							String letter = item.substring(j, j + 1);
 							switch (direction) {
 								case 0: //left
-									col = seed[0] - j;
-									row = seed[1];
+									col = start[0] - j;
+									row = start[1];
 									break;
 								case 1: //right
-									col = seed[0] + j;
-									row = seed[1];
+									col = start[0] + j;
+									row = start[1];
 									break;
 								case 2: //up
-									col = seed[0];
-									row = seed[1] - j;
+									col = start[0];
+									row = start[1] - j;
 									break;
 								case 3: //down
-									col = seed[0];
-									row = seed[1] + j;
+									col = start[0];
+									row = start[1] + j;
 									break;
 								case 4: //up left
-									col = seed[0] - j;
-									row = seed[1] - j;
+									col = start[0] - j;
+									row = start[1] - j;
 									break;
 								case 5: //down left
-									col = seed[0] - j;
-									row = seed[1] + j;
+									col = start[0] - j;
+									row = start[1] + j;
 									break;
 								case 6: //up right
-									col = seed[0] + j;
-									row = seed[1] - j;
+									col = start[0] + j;
+									row = start[1] - j;
 									break;
 								case 7: //down right
-									col = seed[0] + j;
-									row = seed[1] + j;
+									col = start[0] + j;
+									row = start[1] + j;
 									break;
 								default:
 									col = 0;
@@ -225,13 +225,13 @@ public class WordSearchGrid {
 								}
 								
 								//the cell must be blank or hold the same letter
-								if (cellValue.length() > 0 && !cellValue.equalsIgnoreCase(cellTile)) {
+								if (cellValue.length() > 0 && !cellValue.equalsIgnoreCase(letter)) {
 									fail = true;
 								} else {
 									if (k == 1) {
 										// A shared cell gets a new tile with the same letter, so
 										// overlapping words hold different tile objects for it.
-										cells[col][row] = new LetterTile(cellTile);
+										cells[col][row] = new LetterTile(letter);
 										cells[col][row].setRow(row);
 										cells[col][row].setColumn(col);
 										word.addLocation(cells[col][row]);
