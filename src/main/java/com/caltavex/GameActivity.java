@@ -33,9 +33,9 @@ public class GameActivity extends Activity implements GameEventListener {
         settings = new WordSearchSettings(intent.getStringExtra("title"), wordList);
         scores = new ScoreStore(this);
 
-        wordsText = (TextView) findViewById(R.id.words_text);
-        gameView = (GameView) findViewById(R.id.game_view);
-        gameView.setTimeText((TextView) findViewById(R.id.time_text));
+        wordsText = findViewById(R.id.words_text);
+        gameView = findViewById(R.id.game_view);
+        gameView.setTimeText(findViewById(R.id.time_text));
         gameView.setViewEventListener(this);
         gameView.setup(settings, scores, savedInstanceState);
         showWordsToFind();

@@ -45,13 +45,13 @@ public class MainActivity extends Activity implements AdapterView.OnItemClickLis
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
 
-        LinearLayout layout = (LinearLayout) findViewById(R.id.main_layout);
+        LinearLayout layout = findViewById(R.id.main_layout);
         int titleHeight = (int) (64 * getResources().getDisplayMetrics().density);
         layout.addView(new TitleView(this, getString(R.string.app_name)), 0,
                 new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, titleHeight));
 
         adapter = new ArrayAdapter<String>(this, android.R.layout.simple_list_item_1, new ArrayList<String>());
-        ListView list = (ListView) findViewById(R.id.pack_list);
+        ListView list = findViewById(R.id.pack_list);
         list.setAdapter(adapter);
         list.setOnItemClickListener(this);
 
