@@ -98,7 +98,7 @@ public class WordSearchGame
     /** The shape of the word being selected */
     protected ArrowShape selection;
 
-    /** The line drawer used to draw any previous word selections. */
+    /** The outlines of the words found so far. */
     protected ArrayList<ArrowShape> activeSelections;
     /** The word list that we're searching for. */
     protected WordSearchSettings model;
@@ -316,7 +316,7 @@ public class WordSearchGame
             int index = cells.indexOf( new LetterTile((int) event.getX(), (int) event.getY() ) );
             if ( index != -1 ) {
                 LetterTile cell = cells.get(index);
-                // Create a lineview that starts and ends at the same point. The
+                // Create an outline that starts and ends at the same point. The
                 // end point will follow the finger around.
                 int side = Math.min( buffer.getWidth(), buffer.getHeight() );
                 // Both size arguments get the smaller side of the buffer, as in outlineFoundWords.
